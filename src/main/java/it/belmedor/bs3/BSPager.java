@@ -240,8 +240,7 @@ public class BSPager extends ERXComponent {
     }
 
     public WOActionResults goToThisBatch() {
-        WODisplayGroup d = displayGroup();
-        d.setCurrentBatchIndex(currentPageInList);
+        displayGroup().setCurrentBatchIndex(currentPageInList);
         return null;
     }
 
